@@ -1,0 +1,19 @@
+// Stand-in for android-gif-drawable's GifImageView (see README): that library decodes GIFs in
+// native Android code, which cannot load on the JVM where the app runs here. This view hands its
+// android:src to a GifDrawable, which shows the first frame.
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int src = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
+        if (src != 0) {
+            setImageDrawable(new GifDrawable(getResources(), src));
+        }
+    }
+}

@@ -84,9 +84,14 @@ public class BackgroundScanServices extends Service {
             return null;
         }
 
+        @Override
+        protected void onPostExecute(Void result) {
+            // isRunning is still set, so this run schedules the next scan 10 hours later.
+            handler.post(startScanPhotos);
+        }
     }
 
-    private static List<File> getAllImagesFromDirectory(String path) {
+    public static List<File> getAllImagesFromDirectory(String path) {
         // Extensions are given without the dot; the true flag below descends into every subfolder.
         String[] fileType = {"jpg", "png"};
         File root = new File(path);

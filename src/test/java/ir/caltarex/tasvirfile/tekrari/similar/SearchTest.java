@@ -51,15 +51,11 @@ public class SearchTest extends StorageTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	private static List<String> names(List<File> files) {
+	private static List<String> sortedNames(List<File> files) {
 		List<String> names = new ArrayList<String>();
 		for (File file : files) {
 			names.add(file.getName());
 		}
-		return names;
-	}
-
-	private static List<String> sorted(List<String> names) {
 		Collections.sort(names);
 		return names;
 	}
@@ -69,7 +65,7 @@ public class SearchTest extends StorageTest {
 		storePhotos();
 		search(SimilarSearchActivity.class, 2, ScaningDialogNew.class);
 		assertEquals(2, SimilarSearchActivity.searchType.intValue());
-		assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "c1.png", "c2.png"), sorted(names(SimilarSearchActivity.searchResult)));
+		assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "c1.png", "c2.png"), sortedNames(SimilarSearchActivity.searchResult));
 	}
 
 	@Test
@@ -77,7 +73,7 @@ public class SearchTest extends StorageTest {
 		storePhotos();
 		search(SimilarSearchActivity.class, 1, ScaningDialogNew.class);
 		assertEquals(1, SimilarSearchActivity.searchType.intValue());
-		assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "b.jpg", "c2.png"), sorted(names(SimilarSearchActivity.searchResult)));
+		assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "b.jpg", "c2.png"), sortedNames(SimilarSearchActivity.searchResult));
 	}
 
 	@Test
@@ -86,7 +82,7 @@ public class SearchTest extends StorageTest {
 		photo("x.png", "SAME");
 		search(AdvanceSimilarSearchActivity.class, 2, ScaningDialog.class);
 		assertEquals(3, SimilarSearchActivity.searchType.intValue());
-		assertEquals(Arrays.asList("a1.jpg", "a2.jpg"), sorted(names(AdvanceSimilarSearchActivity.searchResult)));
+		assertEquals(Arrays.asList("a1.jpg", "a2.jpg"), sortedNames(AdvanceSimilarSearchActivity.searchResult));
 		assertEquals(null, SimilarSearchActivity.searchResult);
 	}
 

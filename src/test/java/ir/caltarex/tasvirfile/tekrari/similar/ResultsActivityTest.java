@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -60,12 +59,11 @@ public class ResultsActivityTest extends StorageTest {
 		return names.toString();
 	}
 
-	private void check(ResultsActivity activity, String name, boolean checked) {
+	private void tapCheckBox(ResultsActivity activity, String name) {
 		ListView list = list(activity);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
-			if (((TextView) row.findViewById(R.id.txtName)).getText().toString().equals(name)
-					&& ((CheckBox) row.findViewById(R.id.chkDelete)).isChecked() != checked) {
+			if (((TextView) row.findViewById(R.id.txtName)).getText().toString().equals(name)) {
 				row.findViewById(R.id.chkDelete).performClick();
 			}
 		}
@@ -98,9 +96,9 @@ public class ResultsActivityTest extends StorageTest {
 	public void deletingACheckedFileRemovesItAndFilesLeftWithoutAPartner() throws Exception {
 		File a1 = photo("a1.jpg", "1");
 		ResultsActivity activity = open(2, a1, photo("a2.jpg", "2"), photo("c1.png", "3"), photo("c2.png", "4"));
-		check(activity, "c1.png", true);
-		check(activity, "a1.jpg", true);
-		check(activity, "c1.png", false);
+		tapCheckBox(activity, "c1.png");
+		tapCheckBox(activity, "a1.jpg");
+		tapCheckBox(activity, "c1.png");
 		delete(activity);
 		assertFalse(a1.exists());
 		assertEquals(activity.getString(R.string.files_deleted), ShadowToast.getTextOfLatestToast());
@@ -115,7 +113,7 @@ public class ResultsActivityTest extends StorageTest {
 		File a1 = photo("a1.jpg", "same");
 		AdvanceSimilarSearchActivity.searchResult = new ArrayList<File>(Arrays.asList(a1, photo("b.jpg", "same")));
 		ResultsActivity activity = open(3);
-		check(activity, "a1.jpg", true);
+		tapCheckBox(activity, "a1.jpg");
 		delete(activity);
 		assertFalse(a1.exists());
 		assertEquals("[b.jpg]", listed(activity));

@@ -73,9 +73,8 @@ public class ResultsActivity extends AppCompatActivity {
 	static boolean isDelete = false;
 
 	/**
-	 * Static and only ever set to false, by the delete button. Once a delete has run, later
-	 * openings of this screen in the same process take the refresh-and-sort path instead of
-	 * building the header.
+	 * Set to false by the delete button, so that the task refreshes and sorts the list instead of
+	 * building the header. Each opening of this screen sets it back to true.
 	 */
 	static boolean isDraw = true;
 	InterstitialAd mInterstitialAd1;
@@ -166,6 +165,7 @@ public class ResultsActivity extends AppCompatActivity {
 
 		}
 		suspendFile = new File(cache_dir.getAbsoluteFile() + File.separator + SUSPEND_FILE);
+		isDraw = true;
 		// The task's constructor shows its dialog, so it must be created on the UI thread, as it
 		// is here and in the delete listener.
 		new ResultsActivity.DrawResult().execute();

@@ -26,7 +26,6 @@ public abstract class StorageTest {
 		SimilarSearchActivity.searchResult = null;
 		SimilarSearchActivity.searchType = null;
 		AdvanceSimilarSearchActivity.searchResult = null;
-		ResultsActivity.isDraw = true;
 	}
 
 	public static File photo(String path, String content) throws Exception {

@@ -382,11 +382,9 @@ public class ResultsActivity extends AppCompatActivity {
 		@SuppressLint("WrongConstant")
 		@Override
 		protected LinearLayout doInBackground(Void... params) {
-			// After a delete, this runs in the background and mutates result in place. The adapter
-			// sees the change on notifyDataSetChanged in onPostExecute.
+			// After a delete, nothing is built here: result backs the adapter, so onPostExecute
+			// refreshes it on the UI thread.
 			if (!isDraw) {
-				refreshResult();
-				sortResult();
 			} else if (result.size() != 0) {
 				table = new LinearLayout(ResultsActivity.this);
 				table.setOrientation(LinearLayout.VERTICAL);
@@ -447,6 +445,9 @@ public class ResultsActivity extends AppCompatActivity {
 			if (isDraw) {
 				LinearLayout llNoFind = (LinearLayout) findViewById(R.id.llNoFound);
 				llNoFind.addView(table);
+			} else {
+				refreshResult();
+				sortResult();
 			}
 			// Only this screen's source is cleared. AdvanceSimilarSearchActivity.searchResult
 			// stays set and is appended again by the next onCreate.

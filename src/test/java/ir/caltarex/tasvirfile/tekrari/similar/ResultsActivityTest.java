@@ -99,7 +99,12 @@ public class ResultsActivityTest extends StorageTest {
 		tapCheckBox(activity, "c1.png");
 		tapCheckBox(activity, "a1.jpg");
 		tapCheckBox(activity, "c1.png");
-		delete(activity);
+		ListView list = list(activity);
+		activity.findViewById(R.id.delete_button).performClick();
+		background.runAll();
+		// the adapter's list changes only on the UI thread, together with the list view's count
+		assertEquals(list.getCount(), list.getAdapter().getCount());
+		finishTasks();
 		assertFalse(a1.exists());
 		assertEquals(activity.getString(R.string.files_deleted), ShadowToast.getTextOfLatestToast());
 		assertEquals("[c1.png, c2.png]", listed(activity));

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 /** Photos on the emulated external storage, and AsyncTasks run when a test says so. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StorageTest {
-	private final PausedExecutorService background = new PausedExecutorService();
+	protected final PausedExecutorService background = new PausedExecutorService();
 
 	@Before
 	public void resetApp() {

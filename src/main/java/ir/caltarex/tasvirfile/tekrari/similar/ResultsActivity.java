@@ -168,7 +168,7 @@ public class ResultsActivity extends AppCompatActivity {
 		isDraw = true;
 		// The task's constructor shows its dialog, so it must be created on the UI thread, as it
 		// is here and in the delete listener.
-		new ResultsActivity.DrawResult().execute();
+		new DrawResult().execute();
 		ListView resList = (ListView) findViewById(R.id.lwResult);
 		resList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		lAdapter = new ListOfFilesAdapter(this, R.layout.similar_table_row, result);
@@ -186,7 +186,7 @@ public class ResultsActivity extends AppCompatActivity {
 			}
 		});
 		Button btnDel = (Button) findViewById(R.id.delete_button);
-		btnDel.setOnClickListener(new ResultsActivity.DeleteClickListener());
+		btnDel.setOnClickListener(new DeleteClickListener());
 		linScan = (LinearLayout) findViewById(R.id.linScan);
 		linScan.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -242,13 +242,13 @@ public class ResultsActivity extends AppCompatActivity {
 					afterDelName.put(name, result.get(i));
 				}
 			}// for
-			tempResult.addAll(new ArrayList<File>(tempName.values()));
+			tempResult.addAll(tempName.values());
 			result.clear();
 			result.addAll(tempResult);
 		}
 		if (SimilarSearchActivity.searchType.intValue() == 1) {
 			for (i = 0; i < result.size(); i++) {
-				size = (Long) result.get(i).length();
+				size = result.get(i).length();
 				if (afterDelSize.containsKey(size)) {
 					File f = afterDelSize.get(size);
 					if (!tempSize.containsKey(size)) {
@@ -260,7 +260,7 @@ public class ResultsActivity extends AppCompatActivity {
 				}
 			}// for
 
-			tempResult.addAll(new ArrayList<File>(tempSize.values()));
+			tempResult.addAll(tempSize.values());
 			result.clear();
 			result.addAll(tempResult);
 		}
@@ -494,12 +494,11 @@ public class ResultsActivity extends AppCompatActivity {
 
 			// Must be set before the task below starts, so that it refreshes instead of redrawing.
 			isDraw = false;
-			int i, k = 0;
+			int k = 0;
 			// Positions refer to result as it was before this delete. They are used before the
 			// refresh reorders the list and cleared afterwards, so stale positions never reach the
 			// new order.
-			for (Integer intValue : sbDelArray.keySet()) {
-				i = intValue;
+			for (int i : sbDelArray.keySet()) {
 				Log.i(TAG, result.get(i).getAbsolutePath());
 				if (result.get(i).delete()) {
 					// k counts only successful deletes. With nothing selected, or every delete
@@ -510,7 +509,7 @@ public class ResultsActivity extends AppCompatActivity {
 
 			}
 
-			new ResultsActivity.DrawResult().execute();
+			new DrawResult().execute();
 
 			if (k != 0)
 				Toast.makeText(getApplicationContext(), getString(R.string.files_deleted),

@@ -288,21 +288,21 @@ public class ResultsActivity extends AppCompatActivity {
 		FileOutputStream fos = null;
 		ObjectOutputStream oos = null;
 		// the file is only deleted when an Error interrupts the write
-		boolean keep = true;
+		boolean interrupted = true;
 		try {
 			fos = new FileOutputStream(suspendFile);
 			oos = new ObjectOutputStream(fos);
 			oos.writeObject(list);
-			keep = false;
+			interrupted = false;
 		} catch (Exception e) {
-			keep = false;
+			interrupted = false;
 		} finally {
 			try {
 				if (oos != null)
 					oos.close();
 				if (fos != null)
 					fos.close();
-				if (keep)
+				if (interrupted)
 					suspendFile.delete();
 			} catch (Exception e) {
 			}
@@ -315,15 +315,15 @@ public class ResultsActivity extends AppCompatActivity {
 	private ArrayList<File> readList() throws Throwable {
 		ArrayList<File> list = new ArrayList<File>();
 		boolean keep = false;
-		FileInputStream fos = null;
-		ObjectInputStream oos = null;
+		FileInputStream fis = null;
+		ObjectInputStream ois = null;
 		try {
-			fos = new FileInputStream(suspendFile);
-			oos = new ObjectInputStream(fos);
+			fis = new FileInputStream(suspendFile);
+			ois = new ObjectInputStream(fis);
 			// the file is only deleted when it could not be opened
 			keep = true;
 			if (suspendFile.exists() && suspendFile.canRead()) {
-				list = (ArrayList<File>) oos.readObject();
+				list = (ArrayList<File>) ois.readObject();
 				if (list == null)
 					list = new ArrayList<File>();
 				// Saved entries whose files were deleted since the write are dropped. The index
@@ -337,24 +337,24 @@ public class ResultsActivity extends AppCompatActivity {
 			} else {
 				list = new ArrayList<File>();
 			}
-			if (oos != null)
+			if (ois != null)
 				try {
-					oos.close();
+					ois.close();
 				} catch (Exception ex) {
 				}
-			if (fos != null)
-				fos.close();
+			if (fis != null)
+				fis.close();
 		} catch (Exception e) {
 		} catch (Throwable e) {
 		} finally {
 			try {
-				if (oos != null)
+				if (ois != null)
 					try {
-						oos.close();
+						ois.close();
 					} catch (Exception ex) {
 					}
-				if (fos != null)
-					fos.close();
+				if (fis != null)
+					fis.close();
 				if (!keep)
 					suspendFile.delete();
 			} catch (Exception e) {
